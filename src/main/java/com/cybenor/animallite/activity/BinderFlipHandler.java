@@ -1,0 +1,33 @@
+package com.cybenor.animallite.activity;
+
+import com.cybenor.animallite.page.PageFlipListener;
+
+/**
+ * Listens to page turns on the activity's PageView. It sets one of two view modes, then refreshes
+ * the pages.
+ */
+final class BinderFlipHandler implements PageFlipListener {
+    final DrawingStepActivity activity;
+
+    private BinderFlipHandler(DrawingStepActivity activity) {
+        this.activity = activity;
+    }
+
+	/**
+	 * The byte argument is ignored; this only delegates.
+	 */
+	BinderFlipHandler(DrawingStepActivity activity, byte b) {
+		this(activity);
+	}
+
+	@Override
+	public final void onPageTurned(int direction, int nextPageIndex) {
+		if (direction > nextPageIndex) {
+			activity.pageView.setViewMode(2);
+			activity.pageView.updatePages();
+		} else {
+			activity.pageView.setViewMode(1);
+			activity.pageView.updatePages();
+		}
+	}
+}
