@@ -30,7 +30,6 @@ public class PageView extends View {
 
 	public void setPageSource(PageSource pageSource) {
 		this.pageSource = pageSource;
-		updatePages();
 	}
 
 	public void setPageFlipListener(PageFlipListener pageFlipListener) {
