@@ -111,7 +111,7 @@ public class DrawingStepActivityTest {
     @Test
     public void menuHidesAndShowsTheBinder() {
         open(0);
-        final int binder = BitmapFactory.decodeResource(screen().getResources(), R.drawable.binder).getPixel(2, 2);
+        final int binder = colourOf(R.drawable.binder);
         assertEquals(binder, shown(2, 2));
         Menu menu = openMenu();
         assertTrue(menu.findItem(2).isVisible());
@@ -142,8 +142,7 @@ public class DrawingStepActivityTest {
         assertTrue(screen().pageView.getWidth() > screen().pageView.getHeight());
         assertEquals(colourOf(R.drawable.muji_2), shown(-1, -1));
         // On a wide page the drawing fits the height, leaving the binder showing beside it.
-        assertEquals(BitmapFactory.decodeResource(screen().getResources(), R.drawable.binder).getPixel(2, 2),
-                shown(20, screen().pageView.getHeight() / 2));
+        assertEquals(colourOf(R.drawable.binder), shown(20, screen().pageView.getHeight() / 2));
     }
 
     @Test
