@@ -52,8 +52,9 @@ public class DrawingStepActivity extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.animal_steps);
-        // The selected animal is looked up through MainActivity's static index. The index must
-        // still match a catalog position here.
+        // The selected animal is looked up through MainActivity's static index. The intent keeps
+        // the tapped position through a process restart, so the index is set again from it.
+        MainActivity.selectedIndex = getIntent().getIntExtra("selectedIndex", MainActivity.getSelectedIndex());
         final int iconRes = ((Animal) AnimalCatalog.getAnimals().get(MainActivity.getSelectedIndex())).getIconRes();
         final ImageView animalImage = (ImageView) findViewById(R.id.iconimage);
         animalImage.setImageResource(iconRes);

@@ -18,13 +18,15 @@ import com.cybenor.animallite.model.Animal;
 
 /**
  * Catalog list screen. The tapped position is kept in a static field, which DrawingStepActivity
- * and BinderPageSource read to find the animal.
+ * and BinderPageSource read to find the animal. It also goes in the intent's "selectedIndex"
+ * extra, from which DrawingStepActivity sets the field again.
  */
 public class MainActivity extends ListActivity {
     /**
-     * Static and in memory only. It starts at 0 and resets whenever the process restarts.
+     * Static and in memory only. It starts at 0 and resets whenever the process restarts, so a
+     * restored DrawingStepActivity sets it again from its intent.
      */
-    private static int selectedIndex = 0;
+    static int selectedIndex = 0;
 
     public static int getSelectedIndex() {
         return selectedIndex;
@@ -65,6 +67,7 @@ public class MainActivity extends ListActivity {
             // instead.
             if (animal.getFrames().length > 0) {
                 final Intent intent = new Intent(this, DrawingStepActivity.class);
+                intent.putExtra("selectedIndex", position);
                 startActivity(intent);
             } else {
                 new AlertDialog.Builder(this).setTitle("Note").setMessage(R.string.upgrade).setPositiveButton("Close", null).setNegativeButton("Other Apps", new OtherAppsListener(this)).create().show();

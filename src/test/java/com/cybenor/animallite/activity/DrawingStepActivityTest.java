@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Menu;
@@ -143,6 +144,18 @@ public class DrawingStepActivityTest {
         assertEquals(colourOf(R.drawable.muji_2), shown(-1, -1));
         // On a wide page the drawing fits the height, leaving the binder showing beside it.
         assertEquals(colourOf(R.drawable.binder), shown(20, screen().pageView.getHeight() / 2));
+    }
+
+    @Test
+    public void screenRestoredInANewProcessShowsTheChosenAnimal() {
+        open(2);
+        final Bundle saved = new Bundle();
+        controller.saveInstanceState(saved).pause().stop();
+        // A new process starts the static index at 0 again.
+        MainActivity.selectedIndex = 0;
+        controller = Robolectric.buildActivity(DrawingStepActivity.class, screen().getIntent()).setup(saved);
+        assertEquals("Ducky ( 6 Steps )", ((TextView) screen().findViewById(R.id.titletext)).getText());
+        assertEquals(colourOf(R.drawable.xiaoya_6), shown(-1, -1));
     }
 
     @Test
