@@ -9,16 +9,9 @@ import com.cybenor.animallite.page.PageFlipListener;
 final class BinderFlipHandler implements PageFlipListener {
     final DrawingStepActivity activity;
 
-    private BinderFlipHandler(DrawingStepActivity activity) {
+    BinderFlipHandler(DrawingStepActivity activity) {
         this.activity = activity;
     }
-
-	/**
-	 * The byte argument is ignored; this only delegates.
-	 */
-	BinderFlipHandler(DrawingStepActivity activity, byte b) {
-		this(activity);
-	}
 
 	@Override
 	public final void onPageTurned(int direction, int nextPageIndex) {

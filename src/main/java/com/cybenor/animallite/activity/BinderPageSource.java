@@ -18,17 +18,10 @@ final class BinderPageSource implements PageSource {
 	private int[] frames;
     final DrawingStepActivity activity;
 
-    private BinderPageSource(DrawingStepActivity activity) {
+    BinderPageSource(DrawingStepActivity activity) {
         this.activity = activity;
 		frames = ((Animal) AnimalCatalog.getAnimals().get(MainActivity.getSelectedIndex())).getFrames();
     }
-
-	/**
-	 * The byte argument is ignored; this only delegates.
-	 */
-	BinderPageSource(DrawingStepActivity activity, byte b) {
-		this(activity);
-	}
 
 	@Override
 	public final int getPageCount() {

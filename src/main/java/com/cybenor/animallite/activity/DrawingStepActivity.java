@@ -69,9 +69,8 @@ public class DrawingStepActivity extends Activity {
             index = ((Integer) getLastNonConfigurationInstance()).intValue();
         }
         pageView = ((PageView) findViewById(R.id.curl));
-        // The byte argument only selects the delegating constructor; its value is ignored.
-        pageView.setPageSource(new BinderPageSource(this, (byte) 0));
-        pageView.setPageFlipListener(new BinderFlipHandler(this, (byte) 0));
+        pageView.setPageSource(new BinderPageSource(this));
+        pageView.setPageFlipListener(new BinderFlipHandler(this));
         pageView.setCurrentIndex(index);
         pageView.setBackgroundColor(0xffc8c891);
         // BinderPageSource.renderPage draws this bitmap whenever the background is visible.
