@@ -33,9 +33,9 @@ final class AnimalListAdapter extends ArrayAdapter {
         final Animal animal = (Animal) animals.get(position);
         // A null entry would leave the row with the layout's default contents.
         if (animal != null) {
-            final ImageView image = (ImageView) animalView.findViewById(R.id.animal_image);
-            final TextView name = (TextView) animalView.findViewById(R.id.name_text);
-            final TextView steps = (TextView) animalView.findViewById(R.id.steps_text);
+            final ImageView image = animalView.findViewById(R.id.animal_image);
+            final TextView name = animalView.findViewById(R.id.name_text);
+            final TextView steps = animalView.findViewById(R.id.steps_text);
             image.setImageResource(animal.getIconRes());
             name.setText(animal.getName());
             // Step text comes from stepCount, so entries with no frames still show a count.

@@ -56,9 +56,9 @@ public class DrawingStepActivity extends Activity {
         // the tapped position through a process restart, so the index is set again from it.
         MainActivity.selectedIndex = getIntent().getIntExtra("selectedIndex", MainActivity.getSelectedIndex());
         final int iconRes = ((Animal) AnimalCatalog.getAnimals().get(MainActivity.getSelectedIndex())).getIconRes();
-        final ImageView animalImage = (ImageView) findViewById(R.id.iconimage);
+        final ImageView animalImage = findViewById(R.id.iconimage);
         animalImage.setImageResource(iconRes);
-        titleText = (TextView) findViewById(R.id.titletext);
+        titleText = findViewById(R.id.titletext);
         // Shows as "Name ( N Steps )". N comes from stepCount, not from the page count.
         final String title = ((Animal) AnimalCatalog.getAnimals().get(MainActivity.getSelectedIndex())).getName() + " ( " + ((Animal) AnimalCatalog.getAnimals().get(MainActivity.getSelectedIndex())).getStepCount() + " Steps )";
         titleText.setText(title);
@@ -68,7 +68,7 @@ public class DrawingStepActivity extends Activity {
         if (getLastNonConfigurationInstance() != null) {
             index = ((Integer) getLastNonConfigurationInstance()).intValue();
         }
-        pageView = ((PageView) findViewById(R.id.curl));
+        pageView = findViewById(R.id.curl);
         pageView.setPageSource(new BinderPageSource(this));
         pageView.setPageFlipListener(new BinderFlipHandler(this));
         pageView.setCurrentIndex(index);

@@ -79,7 +79,7 @@ public class DrawingStepActivityTest {
     public void tapOnAnimalShowsIconTitleAndFinishedDrawing() {
         open(0);
         assertEquals("Hen ( 5 Steps )", ((TextView) screen().findViewById(R.id.titletext)).getText());
-        final ImageView icon = (ImageView) screen().findViewById(R.id.iconimage);
+        final ImageView icon = screen().findViewById(R.id.iconimage);
         assertEquals(colourOf(R.drawable.muji), ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(24, 24));
         assertEquals(colourOf(R.drawable.muji_5), shown(-1, -1));
 

@@ -92,7 +92,7 @@ public class MainActivityTest {
 
     private void assertRow(int position, int iconRes, String name, String steps) {
         final View row = row(position);
-        final ImageView icon = (ImageView) row.findViewById(R.id.animal_image);
+        final ImageView icon = row.findViewById(R.id.animal_image);
         assertEquals(BitmapFactory.decodeResource(main.getResources(), iconRes).getPixel(24, 24),
                 ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(24, 24));
         assertEquals(name, ((TextView) row.findViewById(R.id.name_text)).getText());
