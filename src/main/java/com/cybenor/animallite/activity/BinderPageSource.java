@@ -2,6 +2,7 @@ package com.cybenor.animallite.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -32,8 +33,8 @@ final class BinderPageSource implements PageSource {
 
 	@Override
 	public final Bitmap renderPage(int width, int height, int index) {
-		Bitmap bitmap = Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(0xffffffff);
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.WHITE);
 		Canvas canvas = new Canvas(bitmap);
 		Drawable drawable = activity.getResources().getDrawable(frames[index]);
 		// Leaves a 7 px margin on every side, then 3 px more of padding inside the fit.
@@ -58,8 +59,8 @@ final class BinderPageSource implements PageSource {
 		rect.top = (int) (rect.top + (((rect.height() - nh) / 2) - 3) * 0.8);
 		rect.bottom = nh + rect.top + 3 + 3;
         final Paint paint = new Paint();
-		paint.setColor(0xffffffff);
-		paint.setColor(0xff000000);
+		paint.setColor(Color.WHITE);
+		paint.setColor(Color.BLACK);
 		rect.left += 3;
 		rect.right -= 3;
 		rect.top += 3;

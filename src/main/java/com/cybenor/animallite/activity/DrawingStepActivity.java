@@ -34,7 +34,7 @@ public class DrawingStepActivity extends Activity {
      * the value is already saved when the menu is next prepared.
      */
     private void saveBackgroundVisible(boolean visible) {
-        SharedPreferences.Editor editor = getSharedPreferences("background", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("background", MODE_PRIVATE).edit();
         editor.putBoolean("visible", visible);
         editor.commit();
     }
@@ -44,7 +44,7 @@ public class DrawingStepActivity extends Activity {
      * on each render.
      */
     public final boolean isBackgroundVisible() {
-        return getSharedPreferences("background", 0).getBoolean("visible", true);
+        return getSharedPreferences("background", MODE_PRIVATE).getBoolean("visible", true);
     }
 
     @Override
