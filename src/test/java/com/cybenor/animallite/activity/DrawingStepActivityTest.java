@@ -119,7 +119,7 @@ public class DrawingStepActivityTest {
         assertFalse(menu.findItem(1).isVisible());
 
         menu.performIdentifierAction(2, 0);
-        assertFalse(screen().getSharedPreferences("background", 0).getBoolean("visible", true));
+        assertFalse(screen().isBackgroundVisible());
         swipeForward();
         assertEquals(Color.WHITE, shown(2, 2));
         assertEquals(colourOf(R.drawable.muji_1), shown(-1, -1));
